@@ -1,0 +1,129 @@
+package com.system.meowscript.syntax.condition;
+
+import com.system.error.Syntax_Exception;
+import com.system.meowscript.factory.Script_Engine;
+import com.system.meowscript.factory.Script_Instance;
+import com.system.meowscript.factory.Thread_RAM;
+import com.system.meowscript.parser.Parser;
+import com.system.meowscript.syntax.Condition;
+import com.system.meowscript.syntax.ReturnsObject;
+import com.system.meowscript.syntax.block.Function;
+
+/**
+ * A single binary comparison between two parsed expressions.
+ */
+public class Single_Compare implements Condition
+{
+
+	/**
+	 * The switch in isTrue uses these same numbers, so they must stay in sync. GREATER_THAN means
+	 * >= and LOWER_THEN means <=.
+	 */
+	public static final int EQUALS = 0;
+	public static final int NOT_EQUALS = 1;
+	public static final int GREATER = 2;
+	public static final int GREATER_THAN = 3;
+	public static final int LOWER = 4;
+	public static final int LOWER_THEN = 5;
+	
+	private ReturnsObject left;
+	private ReturnsObject right;
+	private int comparison;
+	
+	public Single_Compare(String leftText, String rightText, int comparison, Function function)
+	{
+		this (Parser.getObjectReturner(leftText, function), Parser.getObjectReturner(rightText, function), comparison);
+	}
+	
+	public Single_Compare(ReturnsObject left, ReturnsObject right, int comparison)
+	{
+		this.left = left;
+		this.right = right;
+		this.comparison = comparison;
+	}
+	
+	public boolean isTrue(Script_Instance script, Thread_RAM mem)
+	{
+		switch(comparison)
+		{
+		// Equality compares the references returned by getObject() with ==.
+		case 0:
+			if(left.getObject(script, mem).getObject() == right.getObject(script, mem).getObject()) return true;
+			else return false;
+		case 1:
+			if(left.getObject(script, mem).getObject() != right.getObject(script, mem).getObject()) return true;
+			else return false;
+		case 2:
+			// The ordering cases compare getInteger() values.
+			if(left.getObject(script, mem).getInteger() > right.getObject(script, mem).getInteger()) return true;
+			else return false;
+		case 3:
+			if(left.getObject(script, mem).getInteger() >= right.getObject(script, mem).getInteger()) return true;
+			else return false;
+		case 4:
+			if(left.getObject(script, mem).getInteger() < right.getObject(script, mem).getInteger()) return true;
+			else return false;
+		case 5:
+			if(left.getObject(script, mem).getInteger() <= right.getObject(script, mem).getInteger()) return true;
+			else return false;
+		// An unknown code evaluates to false.
+		default:
+			return false;
+		}
+	}
+
+	public static Single_Compare parse(String text, Function function)
+	{
+		if(Script_Engine.isTrace())
+		{
+			Script_Engine.printParserTrace("parsing single condition");
+		}
+		// The checks run in order, and each match overwrites op, pos and pos2, so a later operator
+		// wins. For "a<=b", "<" first sets pos 1 and pos2 2. Then "<=" sets pos 1 and pos2 3,
+		// which leaves "a" and "b". Keep the two-character forms after their one-character
+		// prefixes.
+		int op = -1;
+		int pos = -1;
+		int pos2 = -1;
+		if(text.contains("=="))
+		{
+			op = 0;
+			pos = text.indexOf("==");
+			pos2 = pos + 2; // length of the op
+		}
+		if(text.contains("!="))
+		{
+			op = 1;
+			pos = text.indexOf("!=");
+			pos2 = pos + 2; // length of the op
+		}
+		if(text.contains("<")) // if additional, then ignore 
+		{
+			op = 4;
+			pos = text.indexOf("<");
+			pos2 = pos + 1;
+		}
+		if(text.contains("<="))
+		{
+			op = 5;
+			pos = text.indexOf("<=");
+			pos2 = pos + 2; // length of the op
+		}
+		if(text.contains(">")) // if additional, then ignore 
+		{
+			op = 2;
+			pos = text.indexOf(">");
+			pos2 = pos + 1;
+		}
+		if(text.contains((">=")))
+		{
+			op = 3;
+			pos = text.indexOf(">=");
+			pos2 = pos + 2; // length of the op
+		}
+		if(op == -1) throw new Syntax_Exception("error");
+		// The operands are the raw text before pos and after pos2, with no trimming here.
+		return new Single_Compare(text.substring(0, pos), text.substring(pos2, text.length()), op, function);
+	}
+	
+}

@@ -1,0 +1,80 @@
+package com.system.meowscript.syntax.procedur;
+
+import com.system.meowscript.factory.Script_Engine;
+import com.system.meowscript.factory.Script_Instance;
+import com.system.meowscript.factory.Thread_RAM;
+import com.system.meowscript.library.HashedCall_Library;
+import com.system.meowscript.parser.Parser_Library;
+import com.system.meowscript.syntax.Execution;
+import com.system.meowscript.syntax.ReturnsObject;
+import com.system.meowscript.syntax.Variable;
+import com.system.meowscript.syntax.block.Function;
+import com.system.meowscript.syntax.variable.ObjectVariable;
+
+/**
+ * Call to a function of HashedCall_Library, named by text after a leading '_'.
+ */
+public class HashCall implements ReturnsObject, Execution {
+
+	private String name;
+	private ReturnsObject[] dynamPara;
+	private Variable[] result;
+
+	public HashCall(String name, ReturnsObject[] dynamPara) {
+
+		this.name = name;
+		this.dynamPara = dynamPara;
+		// Allocated once and refilled on every call, so each call passes the same array.
+		result = new Variable[dynamPara.length];
+	}
+
+	private void generateParams(Script_Instance loc, Thread_RAM mem) {
+
+		for (int i = 0; i < dynamPara.length; i++) {
+			result[i] = dynamPara[i].getObject(loc, mem);
+		}
+
+	}
+
+	@Override
+	public Variable getObject(Script_Instance loc, Thread_RAM mem) {
+
+		if(Script_Engine.isTrace()) Script_Engine.printTrace("call hash method");
+
+		generateParams(loc, mem);
+		// Whatever the library returns is wrapped as an ObjectVariable, so its integer value is
+		// reachable only through the Integer cast.
+		return new ObjectVariable(HashedCall_Library.call(name, result));			
+	}
+
+	@Override
+	public Variable doAction(Script_Instance loc, Thread_RAM mem) {
+
+		getObject(loc, mem);
+		return null;
+	}
+
+	public static boolean fits(String param) {
+
+		if (param.startsWith("_")) {
+			if (Parser_Library.hasBracketBlock(param)) {
+				if (param.charAt(param.length() - 1) == ')') {
+					return true;
+				}
+			}
+		}
+		
+		return false;
+	}
+	
+	public static HashCall parse(String param, Function caller){
+		
+		if(Script_Engine.isTrace()) Script_Engine.printParserTrace("parsing hash call expression");
+		
+		// Removes every '_', not only the leading one, so "_get(my_var)" looks up "get" with the
+		// argument "myvar".
+		param = param.replace("_", "");
+		return new HashCall(Parser_Library.getContent_BeforeBracketBlock(param), Parser_Library.createBranckContentArray(Parser_Library.getContent_InBracketBlock(param), caller));
+		
+	}
+}
