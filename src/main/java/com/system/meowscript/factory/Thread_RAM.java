@@ -1,9 +1,9 @@
 package com.system.meowscript.factory;
 
-import com.system.meowscript.parser.Stack;
 import com.system.meowscript.syntax.Variable;
 
 import java.util.ArrayList;
+import java.util.Stack;
 
 /**
  * Flat variable stack split into frames; each border entry is a frame's start index, and positions
