@@ -13,6 +13,7 @@ import com.system.meowscript.syntax.block.While;
 import com.system.meowscript.syntax.execution.Create;
 import com.system.meowscript.syntax.execution.GetVariable;
 import com.system.meowscript.syntax.execution.Import;
+import com.system.meowscript.syntax.execution.None;
 import com.system.meowscript.syntax.execution.Register;
 import com.system.meowscript.syntax.execution.RegisterObject;
 import com.system.meowscript.syntax.execution.Return;
@@ -292,9 +293,10 @@ public class Parser
 						}
 						else 
 						{	
-							 if(Register.fits(text)==true)
+							 // True, False and None are capitalised too, but they are literals.
+							 if(Register.fits(text)==true && Value.fits(text)==false)
 							 {
-								 return Register.parse(text);
+								 return None.fits(text)==true ? None.instance : Register.parse(text);
 							 }
 							 else 
 							 {	

@@ -355,7 +355,8 @@ public class Parser_Library
 	// like split, but each following part keeps its leading splitter
 	public static ArrayList<String> splitWithSplitter(String word, char ... splitter)
 	{
-		// "a+b-c" on '+','-' gives ["a","+b","-c"].
+		// "a+b-c" on '+','-' gives ["a","+b","-c"]. A splitter at the start only opens the first
+		// part, so "-5" gives ["-5"].
 		ArrayList<String> list=new ArrayList<String>();
 		
 		boolean inString=false;
@@ -379,7 +380,7 @@ public class Parser_Library
 				blocks--;
 			}
 			
-			if(inString==false && blocks==0 && isIn(word.charAt(i),splitter)==true)
+			if(inString==false && blocks==0 && i>0 && isIn(word.charAt(i),splitter)==true)
 			{
 				list.add(word.substring(pos, i));
 				pos=i;

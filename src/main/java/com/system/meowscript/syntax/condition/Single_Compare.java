@@ -9,6 +9,8 @@ import com.system.meowscript.syntax.Condition;
 import com.system.meowscript.syntax.ReturnsObject;
 import com.system.meowscript.syntax.block.Function;
 
+import java.util.Objects;
+
 /**
  * A single binary comparison between two parsed expressions.
  */
@@ -46,12 +48,12 @@ public class Single_Compare implements Condition
 	{
 		switch(comparison)
 		{
-		// Equality compares the references returned by getObject() with ==.
+		// Equality compares the values returned by getObject() with Objects.equals.
 		case 0:
-			if(left.getObject(script, mem).getObject() == right.getObject(script, mem).getObject()) return true;
+			if(Objects.equals(left.getObject(script, mem).getObject(), right.getObject(script, mem).getObject())) return true;
 			else return false;
 		case 1:
-			if(left.getObject(script, mem).getObject() != right.getObject(script, mem).getObject()) return true;
+			if(!Objects.equals(left.getObject(script, mem).getObject(), right.getObject(script, mem).getObject())) return true;
 			else return false;
 		case 2:
 			// The ordering cases compare getInteger() values.
