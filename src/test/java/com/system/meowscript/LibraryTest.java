@@ -14,7 +14,7 @@ import org.junit.Test;
 public class LibraryTest {
 
 	private static Variable call(String function, Variable... args) {
-		Meow.load("Counter", "Library");
+		Meow.load("Library");
 		return Script_Engine.doFunction(Script_Engine.createScript("Library", new Variable[0]), function, args);
 	}
 
@@ -41,7 +41,7 @@ public class LibraryTest {
 
 	@Test
 	public void usesStandardClassesFromScript() {
-		assertEquals("true sum=1 peek=7 popped=2 3 true", call("standard").getString());
+		assertEquals("true 7 1 2 true false false", call("standard").getString());
 	}
 
 	@Test
