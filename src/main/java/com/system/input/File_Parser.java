@@ -54,7 +54,7 @@ public class File_Parser {
          FileReader reader = new FileReader(file);
          this.br = new BufferedReader(reader);
       } catch (FileNotFoundException e) {
-         System.err.println((new StringBuilder("In/Out error at try to open file ")).append(this.file).toString());
+         throw new Parser_Exception((new StringBuilder("In/Out error at try to open file ")).append(this.file).toString());
       }
    }
 }

@@ -33,7 +33,8 @@ public class List_ParserTest {
 	}
 
 	@Test(expected = Parser_Exception.class)
-	public void fileParserRefusesReadsAfterTheEnd() throws IOException {
+	public void fileParserRefusesMissingFilesAndReadsAfterTheEnd() throws IOException {
+		assertThrows(Parser_Exception.class, () -> new File_Parser(folder.getRoot().getPath() + "/missing.mew"));
 		File_Parser parser = new File_Parser(write("x\n"));
 		assertEquals("x", parser.getNextLine());
 		assertNull(parser.getNextLine());

@@ -39,6 +39,8 @@ public class EngineTest {
 		assertEquals(10, Script_Engine.doFunction(first, "add", Meow.ints(3)).getInteger());
 		assertEquals(101, Script_Engine.doFunction(second, "add", Meow.ints(1)).getInteger());
 		assertEquals(11, Script_Engine.doFunction(first, "spawn", Meow.ints(10)).getInteger());
+		Meow.load("Pair");
+		assertEquals(3, Script_Engine.doFunction(Script_Engine.createScript("Pair", Meow.ints(0, 0)), "nest", Meow.ints(3)).getInteger());
 	}
 
 	@Test
@@ -62,6 +64,9 @@ public class EngineTest {
 
 		Script_Engine.add_Register("CounterJava", counter(20));
 		assertEquals(21, Script_Engine.doFunction("CounterJava", "add", Meow.ints(1)).getInteger());
+		Script_Engine.doFunction(shared, "shareNew", Meow.ints(8));
+		assertEquals(9, Script_Engine.doFunction("CounterNew", "add", Meow.ints(1)).getInteger());
+		assertThrows(Syntax_Exception.class, () -> Script_Engine.doFunction("CounterNone", "add", Meow.ints(1)));
 	}
 
 	@Test

@@ -21,11 +21,11 @@ public class LibraryTest {
 	@Test
 	public void readsPrintsAndComparesStrings() {
 		InputStream in = System.in;
-		System.setIn(new ByteArrayInputStream("meow\n".getBytes()));
+		System.setIn(new ByteArrayInputStream("meow purr\n".getBytes()));
 		try {
 			Variable[] result = new Variable[1];
 			String err = Meow.capture(true, () -> assertEquals("meow\n", Meow.capture(false, () -> result[0] = call("echo"))));
-			assertEquals("err meow\n", err);
+			assertEquals("err_purr\n", err);
 			assertEquals(Boolean.TRUE, result[0].getObject());
 		}
 		finally {

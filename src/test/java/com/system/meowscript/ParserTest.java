@@ -37,6 +37,7 @@ public class ParserTest {
 		assertEquals(5, Script_Engine.doFunction(child, "sum", Meow.ints(2, 3)).getInteger());
 		assertEquals(2, Script_Engine.doFunction(child, "nested", Meow.ints(5)).getInteger());
 		assertEquals(-1, Script_Engine.doFunction(child, "nested", Meow.ints(0)).getInteger());
+		assertEquals("#cat", Script_Engine.doFunction(child, "tag", new Variable[0]).getString());
 	}
 
 	@Test
@@ -62,6 +63,9 @@ public class ParserTest {
 		assertEquals(4, call("step", 3).getInteger());
 		assertEquals("n=7!", call("concat", 7).getString());
 		assertEquals(-5, call("negative").getInteger());
+		assertEquals("return IntegerVariable", call("keywords").getString());
+		assertEquals("((x)", call("Expr", "brackets", new StringVariable("x")).getString());
+		assertEquals(6, call("bracketSum").getInteger());
 	}
 
 	@Test
@@ -79,6 +83,7 @@ public class ParserTest {
 		assertEquals("small", call("flow", 2).getString());
 		assertEquals("mid", call("flow", 4).getString());
 		assertEquals("big", call("flow", 7).getString());
+		assertEquals(6, call("sumTo", 3).getInteger());
 	}
 
 	@Test

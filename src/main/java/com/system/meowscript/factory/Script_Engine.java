@@ -173,7 +173,11 @@ public class Script_Engine {
 	}
 
 	public static Variable doFunction(String register, String function, Variable[] par) {
-		return doFunction(get_Register(register), function, par);
+		Script_Instance script = get_Register(register);
+		if (script == null) {
+			throw new Syntax_Exception("register " + register + " dont exist");
+		}
+		return doFunction(script, function, par);
 	}
 	
 	public static Variable doFunction(Script_Instance script, String function, Variable[] par) {

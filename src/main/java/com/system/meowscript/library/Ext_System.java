@@ -8,6 +8,9 @@ import java.util.Scanner;
  * Built-in console and process procedures.
  */
 public class Ext_System implements HashCallAble {
+	// Opened on the first read and kept, so input it has buffered is not lost between reads.
+	private Scanner sc;
+	
 	public Ext_System() {
 		registerClass();
 	}
@@ -29,12 +32,13 @@ public class Ext_System implements HashCallAble {
 
 		case 3: //exit with error message
 			System.err.println(par[0]);
-			// Exits with status 0 even after printing the message.
-			System.exit(0);
+			// Exits with status 1, so callers can tell the failure.
+			System.exit(1);
 
 		case 4: //read next token from standard input
-			// A new Scanner is opened on standard input for every read.
-			Scanner sc = new Scanner(System.in);
+			if(sc == null) {
+				sc = new Scanner(System.in);
+			}
 			return sc.next();
 			
 		case 5: //compare two strings

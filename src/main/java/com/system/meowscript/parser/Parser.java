@@ -73,9 +73,9 @@ public class Parser
 					}
 					else 
 					{
-						// An else line closes nothing here. Its If must already be the innermost
-						// open block, as checked below.
-						if(Else.fits(cur)==true)
+						// An else line closes only the blocks nested deeper than it. Its If must
+						// then be the innermost open block, as checked below.
+						if(Else.fits(cur)==true && dis>=minSpace.peek()-1)
 						{
 							break;
 						}
@@ -401,7 +401,7 @@ public class Parser
 	}
 	
 	
-	// cuts everything from the first '#' on
+	// cuts everything from the first '#' outside of string literals on
 	private static String cutIgnores(String str)
 	{
 		// getContent returns null for an all-blank line.
@@ -411,9 +411,16 @@ public class Parser
 		}
 		else 
 		{
+			boolean inString=false;
+			
 			for(int i=0;i<str.length();i++)
 			{
-				if(str.charAt(i)=='#')
+				if(str.charAt(i)=='"')
+				{
+					inString=!inString;
+				}
+				
+				if(inString==false && str.charAt(i)=='#')
 				{
 					return str.substring(0, i);
 				}

@@ -314,7 +314,7 @@ public class Parser_Library
 	public static ArrayList<String> split(String word,char ... splitter)
 	{
 		// The last piece is always added, so "" gives [""] and a trailing splitter gives a
-		// trailing "". Quotes only toggle at bracket depth 0. a,f(b,c) on ',' gives
+		// trailing "". Brackets inside quotes are not counted. a,f(b,c) on ',' gives
 		// ["a","f(b,c)"].
 		ArrayList<String> list=new ArrayList<String>();
 		
@@ -324,17 +324,17 @@ public class Parser_Library
 		
 		for(int i=0;i<word.length();i++)
 		{
-			if(blocks==0 & word.charAt(i)=='"')
+			if(word.charAt(i)=='"')
 			{
 				inString=!inString;
 			}
 			
-			if(word.charAt(i)=='(')
+			if(inString==false && word.charAt(i)=='(')
 			{
 				blocks++;
 			}
 			
-			if(word.charAt(i)==')')
+			if(inString==false && word.charAt(i)==')')
 			{
 				blocks--;
 			}
@@ -365,17 +365,17 @@ public class Parser_Library
 		
 		for(int i=0;i<word.length();i++)
 		{
-			if(blocks==0 & word.charAt(i)=='"')
+			if(word.charAt(i)=='"')
 			{
 				inString=!inString;
 			}
 			
-			if(word.charAt(i)=='(')
+			if(inString==false && word.charAt(i)=='(')
 			{
 				blocks++;
 			}
 			
-			if(word.charAt(i)==')')
+			if(inString==false && word.charAt(i)==')')
 			{
 				blocks--;
 			}
@@ -403,17 +403,17 @@ public class Parser_Library
 		
 		for(int i=0;i<word.length();i++)
 		{
-			if(blocks==0 & word.charAt(i)=='"')
+			if(word.charAt(i)=='"')
 			{
 				inString=!inString;
 			}
 			
-			if(word.charAt(i)=='(')
+			if(inString==false && word.charAt(i)=='(')
 			{
 				blocks++;
 			}
 			
-			if(word.charAt(i)==')')
+			if(inString==false && word.charAt(i)==')')
 			{
 				blocks--;
 			}
@@ -444,20 +444,27 @@ public class Parser_Library
 	
 	
 	/**
-	 * Tracks brackets only, not quotes. "a(b=c)" with '=' is false; "a=b" is true.
+	 * Tracks brackets outside quotes; the splitter itself also counts inside quotes. "a(b=c)" with
+	 * '=' is false; "a=b" is true.
 	 */
 	public static boolean hasFreeChar(String word, char splitter)
 	{
+		boolean inString=false;
 		int blocks=0;
 	
 		for(int i=0;i<word.length();i++)
 		{
-			if(word.charAt(i)=='(')
+			if(word.charAt(i)=='"')
+			{
+				inString=!inString;
+			}
+			
+			if(inString==false && word.charAt(i)=='(')
 			{
 				blocks++;
 			}
 			
-			if(word.charAt(i)==')')
+			if(inString==false && word.charAt(i)==')')
 			{
 				blocks--;
 			}

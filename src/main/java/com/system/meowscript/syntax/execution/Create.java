@@ -17,31 +17,27 @@ public class Create implements ReturnsObject
 	
 	private String name;
 	private ReturnsObject[] dynamicPara;
-	/**
-	 * Sized once in the constructor and filled again on every evaluation. The same array object
-	 * goes to createScript on each call.
-	 */
-	private Variable[] result;
 	
 	public Create(String name, ReturnsObject[] dynamicPara)
 	{
 		this.name = name;
 		this.dynamicPara = dynamicPara;
-		this.result = new Variable[dynamicPara.length];
 	}
 
 	public Variable getObject(Script_Instance script, Thread_RAM mem)
 	{
-		generateParams(script, mem);
-		return new ScriptableVariable(Script_Engine.createScript(name, result));
+		return new ScriptableVariable(Script_Engine.createScript(name, generateParams(script, mem)));
 	}
 	
-	private void generateParams(Script_Instance script, Thread_RAM mem)
+	// Each evaluation fills a new array, so a nested or concurrent one can't overwrite it.
+	private Variable[] generateParams(Script_Instance script, Thread_RAM mem)
 	{
+		Variable[] result = new Variable[dynamicPara.length];
 		for(int i = 0; i < dynamicPara.length; i++)
 		{
 			result[i] = dynamicPara[i].getObject(script, mem);
 		}
+		return result;
 	}
 	
 	public static Create parse(String str, Function function)

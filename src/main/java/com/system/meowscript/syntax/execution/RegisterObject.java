@@ -49,9 +49,9 @@ public class RegisterObject implements Execution
 		{
 			Script_Engine.printParserTrace("parsing register object expression");
 		}
-		// Every "register" is removed, then the text is split at '>'. "registerCat>x" gives name
-		// "Cat" and expression "x".
-		str = str.replace("register", "");
+		// The leading "register" is removed, then the text is split at '>'. "registerCat>x" gives
+		// name "Cat" and expression "x".
+		str = str.replaceFirst("register", "");
 		return new RegisterObject(Parser_Library.getContentBeforeSplitter(str, '>'), Parser.getObjectReturner(Parser_Library.getContentAfterSplitter(str, '>'), function));
 	}
 	

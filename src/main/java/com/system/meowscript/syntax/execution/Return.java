@@ -38,8 +38,9 @@ public class Return implements Execution
 		{
 			Script_Engine.printParserTrace("parsing return expression");
 		}
-		// Every occurrence of "return" is removed, including any inside the returned expression.
-		str = str.replace("return", "");
+		// Removes the keyword. fits guarantees the text starts with it, so the first match is the
+		// keyword.
+		str = str.replaceFirst("return", "");
 		return new Return(Parser.getObjectReturner(str, function));
 	}
 	

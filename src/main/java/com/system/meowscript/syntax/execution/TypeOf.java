@@ -31,8 +31,8 @@ public class TypeOf implements ReturnsObject
 		{
 			Script_Engine.printParserTrace("parsing type of expression");
 		}
-		// Every "type" substring is removed, including any inside the expression.
-		str = str.replace("type", "");
+		// Only the leading "type" keyword is removed.
+		str = str.replaceFirst("type", "");
 		return new TypeOf(Parser.getObjectReturner(str, function));
 	}
 	

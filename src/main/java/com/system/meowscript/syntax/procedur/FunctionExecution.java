@@ -18,11 +18,6 @@ public class FunctionExecution implements ReturnsObject, Execution {
 
 	private String name;
 	private ReturnsObject[] dynamPara;
-	/**
-	 * Allocated once per node and refilled on every call, so each call hands the callee the same
-	 * array.
-	 */
-	private Variable[] result;
 	private ReturnsObject left;
 
 	public FunctionExecution(ReturnsObject left, String name, ReturnsObject[] dynamPara) {
@@ -30,7 +25,6 @@ public class FunctionExecution implements ReturnsObject, Execution {
 		this.left = left;
 		this.name = name;
 		this.dynamPara = dynamPara;
-		result = new Variable[dynamPara.length];
 	}
 
 	@Override
@@ -39,7 +33,7 @@ public class FunctionExecution implements ReturnsObject, Execution {
 		if(Script_Engine.isTrace()) Script_Engine.printTrace("call function " + name);
 
 		// Arguments are evaluated left to right before the receiver.
-		generateParams(loc, mem);
+		Variable[] result = generateParams(loc, mem);
 
 		if (left != null) {
 
@@ -64,12 +58,14 @@ public class FunctionExecution implements ReturnsObject, Execution {
 		return null;
 	}
 
-	private void generateParams(Script_Instance loc, Thread_RAM mem) {
+	// Each call fills a new array, so a recursive or concurrent call can't overwrite it.
+	private Variable[] generateParams(Script_Instance loc, Thread_RAM mem) {
 
+		Variable[] result = new Variable[dynamPara.length];
 		for (int i = 0; i < dynamPara.length; i++) {
 			result[i] = dynamPara[i].getObject(loc, mem);
 		}
-
+		return result;
 	}
 
 	public static FunctionExecution parse(String param, Function caller) {

@@ -18,22 +18,21 @@ public class HashCall implements ReturnsObject, Execution {
 
 	private String name;
 	private ReturnsObject[] dynamPara;
-	private Variable[] result;
 
 	public HashCall(String name, ReturnsObject[] dynamPara) {
 
 		this.name = name;
 		this.dynamPara = dynamPara;
-		// Allocated once and refilled on every call, so each call passes the same array.
-		result = new Variable[dynamPara.length];
 	}
 
-	private void generateParams(Script_Instance loc, Thread_RAM mem) {
+	// Each call fills a new array, so a nested or concurrent call can't overwrite it.
+	private Variable[] generateParams(Script_Instance loc, Thread_RAM mem) {
 
+		Variable[] result = new Variable[dynamPara.length];
 		for (int i = 0; i < dynamPara.length; i++) {
 			result[i] = dynamPara[i].getObject(loc, mem);
 		}
-
+		return result;
 	}
 
 	@Override
@@ -41,7 +40,7 @@ public class HashCall implements ReturnsObject, Execution {
 
 		if(Script_Engine.isTrace()) Script_Engine.printTrace("call hash method");
 
-		generateParams(loc, mem);
+		Variable[] result = generateParams(loc, mem);
 		// Whatever the library returns is wrapped as an ObjectVariable, so its integer value is
 		// reachable only through the Integer cast.
 		return new ObjectVariable(HashedCall_Library.call(name, result));			
@@ -71,9 +70,9 @@ public class HashCall implements ReturnsObject, Execution {
 		
 		if(Script_Engine.isTrace()) Script_Engine.printParserTrace("parsing hash call expression");
 		
-		// Removes every '_', not only the leading one, so "_get(my_var)" looks up "get" with the
-		// argument "myvar".
-		param = param.replace("_", "");
+		// Removes only the leading '_', so "_get(my_var)" looks up "get" with the argument
+		// "my_var".
+		param = param.replaceFirst("_", "");
 		return new HashCall(Parser_Library.getContent_BeforeBracketBlock(param), Parser_Library.createBranckContentArray(Parser_Library.getContent_InBracketBlock(param), caller));
 		
 	}
