@@ -18,15 +18,14 @@ public class Single_Compare implements Condition
 {
 
 	/**
-	 * The switch in isTrue uses these same numbers, so they must stay in sync. GREATER_THAN means
-	 * >= and LOWER_THEN means <=.
+	 * The comparison codes that parse sets and isTrue switches on.
 	 */
 	public static final int EQUALS = 0;
 	public static final int NOT_EQUALS = 1;
 	public static final int GREATER = 2;
-	public static final int GREATER_THAN = 3;
+	public static final int GREATER_EQUALS = 3;
 	public static final int LOWER = 4;
-	public static final int LOWER_THEN = 5;
+	public static final int LOWER_EQUALS = 5;
 	
 	private ReturnsObject left;
 	private ReturnsObject right;
@@ -49,23 +48,23 @@ public class Single_Compare implements Condition
 		switch(comparison)
 		{
 		// Equality compares the values returned by getObject() with Objects.equals.
-		case 0:
+		case EQUALS:
 			if(Objects.equals(left.getObject(script, mem).getObject(), right.getObject(script, mem).getObject())) return true;
 			else return false;
-		case 1:
+		case NOT_EQUALS:
 			if(!Objects.equals(left.getObject(script, mem).getObject(), right.getObject(script, mem).getObject())) return true;
 			else return false;
-		case 2:
+		case GREATER:
 			// The ordering cases compare getInteger() values.
 			if(left.getObject(script, mem).getInteger() > right.getObject(script, mem).getInteger()) return true;
 			else return false;
-		case 3:
+		case GREATER_EQUALS:
 			if(left.getObject(script, mem).getInteger() >= right.getObject(script, mem).getInteger()) return true;
 			else return false;
-		case 4:
+		case LOWER:
 			if(left.getObject(script, mem).getInteger() < right.getObject(script, mem).getInteger()) return true;
 			else return false;
-		case 5:
+		case LOWER_EQUALS:
 			if(left.getObject(script, mem).getInteger() <= right.getObject(script, mem).getInteger()) return true;
 			else return false;
 		// An unknown code evaluates to false.
@@ -89,37 +88,37 @@ public class Single_Compare implements Condition
 		int pos2 = -1;
 		if(text.contains("=="))
 		{
-			op = 0;
+			op = EQUALS;
 			pos = text.indexOf("==");
 			pos2 = pos + 2; // length of the op
 		}
 		if(text.contains("!="))
 		{
-			op = 1;
+			op = NOT_EQUALS;
 			pos = text.indexOf("!=");
 			pos2 = pos + 2; // length of the op
 		}
 		if(text.contains("<")) // if additional, then ignore 
 		{
-			op = 4;
+			op = LOWER;
 			pos = text.indexOf("<");
 			pos2 = pos + 1;
 		}
 		if(text.contains("<="))
 		{
-			op = 5;
+			op = LOWER_EQUALS;
 			pos = text.indexOf("<=");
 			pos2 = pos + 2; // length of the op
 		}
 		if(text.contains(">")) // if additional, then ignore 
 		{
-			op = 2;
+			op = GREATER;
 			pos = text.indexOf(">");
 			pos2 = pos + 1;
 		}
-		if(text.contains((">=")))
+		if(text.contains(">="))
 		{
-			op = 3;
+			op = GREATER_EQUALS;
 			pos = text.indexOf(">=");
 			pos2 = pos + 2; // length of the op
 		}
