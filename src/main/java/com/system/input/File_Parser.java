@@ -44,7 +44,7 @@ public class File_Parser {
                return null;
             }
          } catch (IOException e) {
-            throw new Parser_Exception((new StringBuilder("In/Out at parsing file ")).append(this.file).toString());
+            throw new Parser_Exception("In/Out at parsing file " + this.file);
          }
       }
    }
@@ -54,7 +54,7 @@ public class File_Parser {
          FileReader reader = new FileReader(file);
          this.br = new BufferedReader(reader);
       } catch (FileNotFoundException e) {
-         throw new Parser_Exception((new StringBuilder("In/Out error at try to open file ")).append(this.file).toString());
+         throw new Parser_Exception("In/Out error at try to open file " + this.file);
       }
    }
 }

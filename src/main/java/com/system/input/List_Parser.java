@@ -37,7 +37,7 @@ public class List_Parser {
 			
 			while((line = parser.getNextLine()) != null) {
 				//replace all tabs with blanks
-				line = line.replace(tabs.subSequence(0, tabs.length()), blanks.subSequence(0, blanks.length()));
+				line = line.replace(tabs, blanks);
 				
 				//dont store empty lines
 				if(!line.equals("")) {
