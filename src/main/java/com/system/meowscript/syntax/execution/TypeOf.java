@@ -22,7 +22,7 @@ public class TypeOf implements ReturnsObject
 	public Variable getObject(Script_Instance script, Thread_RAM mem)
 	{
 		// Yields the Java simple class name of the evaluated variable, e.g. "StringVariable".
-		return new StringVariable(obj.getObject(script, mem).getClass().getSimpleName() + "");
+		return new StringVariable(obj.getObject(script, mem).getClass().getSimpleName());
 	}
 	
 	public static TypeOf parse(String str, Function function)

@@ -49,8 +49,7 @@ public class Value implements ReturnsObject
 		try
 		{
 			// Non-numeric text or values outside int range become a Syntax_Exception.
-			Integer i = Integer.parseInt(str);
-			return new Value(new IntegerVariable(i));
+			return new Value(new IntegerVariable(Integer.parseInt(str)));
 		}
 		catch(NumberFormatException e)
 		{

@@ -51,7 +51,7 @@ public class Operation_Execution implements ReturnsObject{
 				}else if(sign == '/'){
 					return result / obj.getObject(loc, mem).getInteger();
 				}else{
-					return result + Integer.valueOf(obj.getObject(loc, mem).getInteger());
+					return result + obj.getObject(loc, mem).getInteger();
 				}
 			}catch(ClassCastException c){
 				throw new Syntax_Exception("Operation has a wrong parameter");

@@ -33,8 +33,7 @@ public class String_Operation implements ReturnsObject {
 
 		if(Script_Engine.isTrace()) Script_Engine.printTrace("doing string operation");
 
-		// Holds null until the loop ends. A none or scriptable part throws from getString.
-		StringVariable var = new StringVariable(null);
+		// A none or scriptable part throws from getString.
 		StringBuffer buff = new StringBuffer();
 
 		for (int i = 0; i < list.size(); i++) {
@@ -43,8 +42,7 @@ public class String_Operation implements ReturnsObject {
 
 		}
 
-		var.setValue(buff.toString());
-		return var;
+		return new StringVariable(buff.toString());
 	}
 
 	public static String_Operation parse(String param, Function caller) {

@@ -86,10 +86,9 @@ public class FunctionExecution implements ReturnsObject, Execution {
 			
 			if(Script_Engine.isTrace()) Script_Engine.printParserTrace("multiple caller deteced");
 			
-			ReturnsObject lef = null;
-			lef = Parser.getObjectReturner(Parser_Library.getContentBeforeSplitterBackwards(param, '.'),caller);
+			ReturnsObject left = Parser.getObjectReturner(Parser_Library.getContentBeforeSplitterBackwards(param, '.'),caller);
 			param = Parser_Library.getContentAfterSplitterBackwards(param, '.');
-			return new FunctionExecution(lef, param, Parser_Library.createBranckContentArray(parameter, caller));			
+			return new FunctionExecution(left, param, Parser_Library.createBranckContentArray(parameter, caller));			
 		}
 	}
 

@@ -5,8 +5,7 @@ import com.system.meowscript.factory.Script_Instance;
 import com.system.meowscript.syntax.Variable;
 
 /**
- * Mutable string. getString may return null, since String_Operation creates one empty before
- * setting it. Numeric text isn't converted: getInteger always throws.
+ * Mutable string. Numeric text isn't converted: getInteger always throws.
  */
 public class StringVariable implements Variable {
 
