@@ -149,19 +149,19 @@ public class Parser
 											// to the parent block. Pushing it lets a further else
 											// chain onto it.
 											minSpace.pop();
-											If ibM=(If)stack.pop();
+											If ifBlock=(If)stack.pop();
 											
-											ConditionalBranch ifB=Else.parse(cur, active);
+											ConditionalBranch branch=Else.parse(cur, active);
 										
-											if(ifB instanceof If)
+											if(branch instanceof If)
 											{
-												ibM.setElseBlock((If)ifB);
-												stack.push((If)ifB);
+												ifBlock.setElseBlock(branch);
+												stack.push((If)branch);
 											}
 											else 
 											{
-												ibM.setElseBlock((Else)ifB);
-												stack.push((Else)ifB);
+												ifBlock.setElseBlock(branch);
+												stack.push((Else)branch);
 											}
 											
 											minSpace.push(dis+1);
