@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class Script_Engine {
 	//register of scripts 
-	private static HashMap<String, Script_Instance> list = new HashMap<String, Script_Instance>();
+	private static HashMap<String, Script_Instance> registers = new HashMap<String, Script_Instance>();
 	private static HashMap<String, Script_Class> scriptBodies = new HashMap<String, Script_Class>();
 
 	//enable for tracing the mews
@@ -153,7 +153,7 @@ public class Script_Engine {
 			throw new NullPointerException("register is null");
 		}
 
-		return list.get(register);
+		return registers.get(register);
 	}
 
 	public static void add_Register(String name, Script_Instance script) {
@@ -163,12 +163,12 @@ public class Script_Engine {
 		else if (script == null) {
 			throw new NullPointerException("script instance is null");
 		}
-		else if (list.containsKey(name)) { // register with this name already
+		else if (registers.containsKey(name)) { // register with this name already
 											// exists
 			throw new IllegalArgumentException("register " + name + " already exist.");
 		}
 		else {
-			list.put(name, script);
+			registers.put(name, script);
 		}
 	}
 
