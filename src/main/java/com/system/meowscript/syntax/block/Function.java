@@ -100,25 +100,25 @@ public class Function implements Execution, Block {
 	 * will have the function added
 	 * Executions following the ":" on the same line are parsed into the function
 	 * @param c Class which should contain the Function
-	 * @param condition Header to parse
+	 * @param header Header to parse
 	 * @return The newly created {@link Function}
 	 */
-	public static Function parse(Script_Class c, String condition) {
+	public static Function parse(Script_Class c, String header) {
 		
 		if(Script_Engine.isTrace())
 			Script_Engine.printParserTrace("try parsing function header expression");
 		
-		condition = condition.replaceFirst("def", "");
+		header = header.replaceFirst("def", "");
 		
 		Function f = new Function();
 		
-		String name = Parser_Library.getContent_BeforeBracketBlock(condition), paraM = Parser_Library.getContent_InBracketBlock(condition);
+		String name = Parser_Library.getContent_BeforeBracketBlock(header), parameterBlock = Parser_Library.getContent_InBracketBlock(header);
 		
 		if(Script_Engine.isTrace())
 			Script_Engine.printParserTrace("function name is " + name);
 				
 		// For "a,b" this gives ["a","b"]. Empty brackets give [""], one empty entry.
-		String[] paras = paraM.split(",");
+		String[] paras = parameterBlock.split(",");
 		
 		for(int i = 0; i < paras.length; i++) {
 			
@@ -139,13 +139,13 @@ public class Function implements Execution, Block {
 		
 		c.add_Function(name, f);
 		
-		if(Parser_Library.hasContentAfterSplitter(condition, ':')) {
+		if(Parser_Library.hasContentAfterSplitter(header, ':')) {
 		
 			if(Script_Engine.isTrace())
 				Script_Engine.printParserTrace("found executions after :");
 			
 			// f is both the block receiving the execution and the enclosing function.
-			Parser.parseExecution(Parser_Library.getContentAfterSplitter(condition, ':'), f, f);
+			Parser.parseExecution(Parser_Library.getContentAfterSplitter(header, ':'), f, f);
 		}
 		
 		return f;
