@@ -152,15 +152,14 @@ public class Parser
 											If ifBlock=(If)stack.pop();
 											
 											ConditionalBranch branch=Else.parse(cur, active);
+											ifBlock.setElseBlock(branch);
 										
 											if(branch instanceof If)
 											{
-												ifBlock.setElseBlock(branch);
 												stack.push((If)branch);
 											}
 											else 
 											{
-												ifBlock.setElseBlock(branch);
 												stack.push((Else)branch);
 											}
 											
